@@ -30,14 +30,12 @@ public class ProjectProperties {
                 Logger.getLogger(ProjectProperties.class.getName()).log(Level.SEVERE, null, ex);
             }
         } else {
-            try {
-                FileOutputStream fout = new FileOutputStream(f);
+            try (FileOutputStream fout = new FileOutputStream(f)) {
                 props.put(URL_DB_VERSAO, "");
                 props.put(SHOW_SQL, "");
                 props.put(FORMAT_SQL, "");
                 props.store(fout, "Northwind");
                 fout.flush();
-                fout.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

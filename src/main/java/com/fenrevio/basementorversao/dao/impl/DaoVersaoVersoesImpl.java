@@ -14,24 +14,24 @@ import org.springframework.stereotype.Repository;
 public class DaoVersaoVersoesImpl extends DaoVersaoGenericEntityImpl<Versoes, Long> implements DaoVersaoVersoes {
 
     /**
-     * Retorna se existe alguma versao do sistema com o codigo informado.
+     * Retorna se existe alguma versao do sistema com codigo maior que o informado.
      */
     @Override
     public boolean existeNovasVersoes(Long codigo, EnumConstSistemas sistema) {
-        // True when at least one matching row exists.
+        // True when at least one newer row exists.
         return getCountNovasVersoes(codigo, sistema) > 0;
     }
 
     /**
-     * Retorna a quantidade de versoes do sistema com o codigo informado.
+     * Retorna a quantidade de versoes do sistema com codigo maior que o informado.
      */
     @Override
     public long getCountNovasVersoes(Long codigo, EnumConstSistemas sistema) {
-        // Matches rows with this codigo and with codigoSistema equal to sistema.value. sistema
+        // Matches rows with a greater codigo and with codigoSistema equal to sistema.value. sistema
         // must not be null.
         Criteria c = restrictions(
                 criteria(),
-                eq("codigo", codigo),
+                greather("codigo", codigo),
                 eq("codigoSistema", sistema.value)
                 );
         Long count = countOf(c);
@@ -39,14 +39,14 @@ public class DaoVersaoVersoesImpl extends DaoVersaoGenericEntityImpl<Versoes, Lo
     }
 
     /**
-     * Retorna as versoes do sistema com o codigo informado, ordenadas por codigo.
+     * Retorna as versoes do sistema com codigo maior que o informado, ordenadas por codigo.
      */
     @Override
     public List<Versoes> getNovasVersoes(Long codigo, EnumConstSistemas sistema) {
 
         Criteria c = restrictions(
                 criteria(),
-                eq("codigo", codigo),
+                greather("codigo", codigo),
                 eq("codigoSistema", sistema.value)
                 );
 

@@ -75,23 +75,23 @@ public class ServiceVersaoVersoesImplTest {
     }
 
     @Test
-    public void looksUpVersionsByCodigoAndSystem() {
-        service.saveOrUpdate(Arrays.asList(versao(1, EnumConstSistemas.APP_MENTOR, "mentor"),
-                versao(2, EnumConstSistemas.APP_TOUCH_MOBILE, "mobile")));
+    public void looksUpNewerVersionsOfTheSystem() {
+        service.saveOrUpdate(Arrays.asList(versao(5, EnumConstSistemas.APP_MENTOR, "cinco"),
+                versao(1, EnumConstSistemas.APP_MENTOR, "um"),
+                versao(3, EnumConstSistemas.APP_MENTOR, "tres"),
+                versao(4, EnumConstSistemas.APP_TOUCH_MOBILE, "mobile")));
 
+        // Newer than 1: 3 and 5 in ascending order; the row of another system does not count.
         assertTrue(service.existeNovasVersoes(1L, EnumConstSistemas.APP_MENTOR));
-        assertEquals(1, service.getCountNovasVersoes(1L, EnumConstSistemas.APP_MENTOR));
+        assertEquals(2, service.getCountNovasVersoes(1L, EnumConstSistemas.APP_MENTOR));
         List<Versoes> found = service.getNovasVersoes(1L, EnumConstSistemas.APP_MENTOR);
-        assertEquals(1, found.size());
-        assertEquals("mentor", found.get(0).getDescricao());
+        assertEquals(2, found.size());
+        assertEquals("tres", found.get(0).getDescricao());
+        assertEquals("cinco", found.get(1).getDescricao());
 
-        // A row of another system does not count.
-        assertFalse(service.existeNovasVersoes(2L, EnumConstSistemas.APP_MENTOR));
-        assertEquals(0, service.getCountNovasVersoes(2L, EnumConstSistemas.APP_MENTOR));
-        assertTrue(service.getNovasVersoes(2L, EnumConstSistemas.APP_MENTOR).isEmpty());
-
-        assertFalse(service.existeNovasVersoes(99L, EnumConstSistemas.APP_TOUCH_MOBILE));
-        assertEquals(0, service.getCountNovasVersoes(99L, EnumConstSistemas.APP_TOUCH_MOBILE));
-        assertTrue(service.getNovasVersoes(99L, EnumConstSistemas.APP_TOUCH_MOBILE).isEmpty());
+        // The latest version itself is no update.
+        assertFalse(service.existeNovasVersoes(5L, EnumConstSistemas.APP_MENTOR));
+        assertEquals(0, service.getCountNovasVersoes(5L, EnumConstSistemas.APP_MENTOR));
+        assertTrue(service.getNovasVersoes(5L, EnumConstSistemas.APP_MENTOR).isEmpty());
     }
 }
