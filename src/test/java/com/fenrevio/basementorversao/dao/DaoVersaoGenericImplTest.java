@@ -61,9 +61,7 @@ public class DaoVersaoGenericImplTest {
     }
 
     private static long count(ConstBaseEnumCriteria crit, Object value, Object valueEnd) {
-        List<Long> ret = new ArrayList<>();
-        inTransaction(d -> ret.add(d.countOf(d.restrictions(d.criteria(), d.getExpression("descricao", crit, value, valueEnd)))));
-        return ret.get(0);
+        return transaction.execute(status -> dao.countOf(dao.restrictions(dao.criteria(), dao.getExpression("descricao", crit, value, valueEnd))));
     }
 
     @Test
