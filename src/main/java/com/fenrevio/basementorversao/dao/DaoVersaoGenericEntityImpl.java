@@ -2,7 +2,6 @@ package com.fenrevio.basementorversao.dao;
 
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
@@ -27,8 +26,7 @@ public abstract class DaoVersaoGenericEntityImpl<E, K extends Serializable>
      * here with ClassCastException.
      */
     public DaoVersaoGenericEntityImpl() {
-        Type t = getClass().getGenericSuperclass();
-        ParameterizedType pt = (ParameterizedType) t;
+        ParameterizedType pt = (ParameterizedType) getClass().getGenericSuperclass();
 
         voClass = (Class) pt.getActualTypeArguments()[0];
     }

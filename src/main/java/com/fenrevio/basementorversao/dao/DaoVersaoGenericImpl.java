@@ -336,8 +336,7 @@ public abstract class DaoVersaoGenericImpl implements DaoVersaoGeneric {
             }
         }
         String token = sk.nextToken();
-        String aux = baseAlias + "." + token;
-        return aux;
+        return baseAlias + "." + token;
     }
 
     @Override

@@ -34,8 +34,7 @@ public class DaoVersaoVersoesImpl extends DaoVersaoGenericEntityImpl<Versoes, Lo
                 greather("codigo", codigo),
                 eq("codigoSistema", sistema.value)
                 );
-        Long count = countOf(c);
-        return count;
+        return countOf(c);
     }
 
     /**
