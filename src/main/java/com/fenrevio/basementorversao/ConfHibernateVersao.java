@@ -55,10 +55,10 @@ public class ConfHibernateVersao {
         // The default applies only when the key is absent. A key that is present with an empty
         // value, as in a freshly created file, is passed on unchanged.
         if (!properties.containsKey(ProjectProperties.SHOW_SQL)) {
-            properties.put("hibernate.show_sql", true);
+            properties.put(ProjectProperties.SHOW_SQL, true);
         }
         if (!properties.containsKey(ProjectProperties.FORMAT_SQL)) {
-            properties.put("hibernate.format_sql", false);
+            properties.put(ProjectProperties.FORMAT_SQL, false);
         }
         properties.put("hibernate.hbm2ddl.auto", environment.getRequiredProperty("hibernate.hbm2ddl.auto"));
         properties.put("hibernate.enable_lazy_load_no_trans", "true");
