@@ -39,25 +39,25 @@ public interface DaoVersaoGeneric {
 	 */
 	public <E> E toUnique(Criteria crit);
 
-	public Object toUnique(Query crit);
+	public Object toUnique(Query query);
 
 	public void doLogError(Throwable ex);
 
 	public List<Map<String, Object>> toHashList(Criteria crit);
 
-	public List<Map<String, Object>> toHashList(Query crit);
+	public List<Map<String, Object>> toHashList(Query query);
 
-	public List<Map<String, Object>> toHashList(SQLQuery crit);
+	public List<Map<String, Object>> toHashList(SQLQuery query);
 
 	public Map<String, Object> toHashUnique(Criteria crit);
 
-	public Map<String, Object> toHashUnique(Query crit);
+	public Map<String, Object> toHashUnique(Query query);
 
-	public Map<String, Object> toHashUnique(SQLQuery crit);
+	public Map<String, Object> toHashUnique(SQLQuery query);
 
 	public Criteria criteria(String entityName);
 
-	public Criteria criteria(String entityName, String aliace);
+	public Criteria criteria(String entityName, String alias);
 
 	public Criteria fields(Criteria criteria, String... fields);
 

@@ -149,7 +149,7 @@ public abstract class DaoVersaoGenericEntityImpl<E, K extends Serializable>
 
     @Override
     @SuppressWarnings("unchecked")
-    public E toUnique(Query crit) {
-        return (E) super.toUnique(crit);
+    public E toUnique(Query query) {
+        return (E) super.toUnique(query);
     }
 }

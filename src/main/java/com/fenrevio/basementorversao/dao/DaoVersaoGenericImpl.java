@@ -49,13 +49,13 @@ public abstract class DaoVersaoGenericImpl implements DaoVersaoGeneric {
     }
 
     @Override
-    public Criteria criteria(String voClass) {
-        return getSession().createCriteria(voClass, BASE_ALIAS);
+    public Criteria criteria(String entityName) {
+        return getSession().createCriteria(entityName, BASE_ALIAS);
     }
 
     @Override
-    public Criteria criteria(String voClass, String alias) {
-        return getSession().createCriteria(voClass, alias);
+    public Criteria criteria(String entityName, String alias) {
+        return getSession().createCriteria(entityName, alias);
     }
 
     @Override
