@@ -32,9 +32,9 @@ public enum EnumConstSistemas {
      * spaces, or null (compared as "null"), throws ExceptionEnumValueNotFound.
      */
     public static EnumConstSistemas get(Object value) {
-        for (EnumConstSistemas value1 : EnumConstSistemas.values()) {
-            if (String.valueOf(value).equalsIgnoreCase(String.valueOf(value1.value))) {
-                return value1;
+        for (EnumConstSistemas sistema : EnumConstSistemas.values()) {
+            if (String.valueOf(value).equalsIgnoreCase(String.valueOf(sistema.value))) {
+                return sistema;
             }
         }
         throw new ExceptionEnumValueNotFound("Enum not Found " + value);

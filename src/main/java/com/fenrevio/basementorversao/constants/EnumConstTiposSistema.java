@@ -30,9 +30,9 @@ public enum EnumConstTiposSistema {
      * including null, throws ExceptionEnumValueNotFound.
      */
     public static EnumConstTiposSistema get(Object value) {
-        for (EnumConstTiposSistema value1 : EnumConstTiposSistema.values()) {
-            if (String.valueOf(value).equalsIgnoreCase(String.valueOf(value1.value))) {
-                return value1;
+        for (EnumConstTiposSistema tipo : EnumConstTiposSistema.values()) {
+            if (String.valueOf(value).equalsIgnoreCase(String.valueOf(tipo.value))) {
+                return tipo;
             }
         }
         throw new ExceptionEnumValueNotFound("Enum not Found " + value);
